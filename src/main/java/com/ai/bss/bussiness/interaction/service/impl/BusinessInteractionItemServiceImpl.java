@@ -105,7 +105,7 @@ public class BusinessInteractionItemServiceImpl implements
                     predicates.add(criteriaBuilder.equal(root.get("targetObjectType"), targetObjectType));
                 }
                 if(targetObjectId != null){
-                    predicates.add(criteriaBuilder.equal(root.get("targetObjectName"), targetObjectId));
+                    predicates.add(criteriaBuilder.equal(root.get("targetObjectId"), targetObjectId));
                 }
                 // With no filters set, the list is empty and the empty conjunction matches every
                 // row, so the query returns all items, paged.
