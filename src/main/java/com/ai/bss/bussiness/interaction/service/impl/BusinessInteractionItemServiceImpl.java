@@ -96,10 +96,10 @@ public class BusinessInteractionItemServiceImpl implements
                 if (StringUtils.isNotBlank(startTime)) {
                     // doneDate is compared as a string, so startTime and endTime only order
                     // correctly when written in the same format as that string form.
-                    predicates.add(criteriaBuilder.greaterThanOrEqualTo(root.get("doneDate").<String>as(String.class), startTime));
+                    predicates.add(criteriaBuilder.greaterThanOrEqualTo(root.get("doneDate").as(String.class), startTime));
                 }
                 if(StringUtils.isNotBlank(endTime)){
-                    predicates.add(criteriaBuilder.lessThanOrEqualTo(root.get("doneDate").<String>as(String.class), endTime));
+                    predicates.add(criteriaBuilder.lessThanOrEqualTo(root.get("doneDate").as(String.class), endTime));
                 }
                 if(StringUtils.isNotBlank(targetObjectType)){
                     predicates.add(criteriaBuilder.equal(root.get("targetObjectType"), targetObjectType));
