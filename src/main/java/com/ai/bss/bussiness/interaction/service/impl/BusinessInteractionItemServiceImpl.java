@@ -109,8 +109,7 @@ public class BusinessInteractionItemServiceImpl implements
                 }
                 // With no filters set, the list is empty and the empty conjunction matches every
                 // row, so the query returns all items, paged.
-                Predicate[] p = new Predicate[predicates.size()];
-                return criteriaBuilder.and(predicates.toArray(p));
+                return criteriaBuilder.and(predicates.toArray(new Predicate[predicates.size()]));
             }
         };
         Sort sort = new Sort(Sort.Direction.DESC,"doneDate");
